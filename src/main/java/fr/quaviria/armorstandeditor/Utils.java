@@ -1,0 +1,7 @@
+package fr.quaviria.armorstandeditor;
+
+/**
+ * Holds no members yet.
+ */
+public class Utils {
+}
