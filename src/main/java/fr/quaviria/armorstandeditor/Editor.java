@@ -463,6 +463,24 @@ public class Editor {
                         setItemMeta(im);
                     }
                 }, Actionexe.SET_LOCK_EVENHAND));
+
+                put(Arrays.asList(21), new ItemAction(new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5){
+                    {
+                        ItemMeta im = getItemMeta();
+                        im.setDisplayName("§fInvulnerability ON");
+                        im.setLore(Arrays.asList("§7Make the ArmorStand invulnerable"));
+                        setItemMeta(im);
+                    }
+                }, Actionexe.SET_INVULNERABILITY_ON));
+
+                put(Arrays.asList(23), new ItemAction(new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14){
+                    {
+                        ItemMeta im = getItemMeta();
+                        im.setDisplayName("§fInvulnerability OFF");
+                        im.setLore(Arrays.asList("§7Make the ArmorStand vulnerable"));
+                        setItemMeta(im);
+                    }
+                }, Actionexe.SET_INVULNERABILITY_OFF));
             }
         }, null),
         ARM_RIGHT(new HashMap<List<Integer>, ItemAction>() {}, GENERAL_ROTATION_GUI),

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (Minecraft 1.8.8), written from this plugin's calls: not the real one.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API (Minecraft 1.8.8), written from this plugin's calls: not the real one.
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+    Server getServer();
+
+    void onEnable();
+}
