@@ -989,6 +989,7 @@ public class Editor {
             // with a new one.
             if(Sessions.containsKey(p) && EntityID != Sessions.get(p).getEntityId()) {
                 Sessions.get(p).setEntityId(EntityID);
+                Sessions.get(p).world = p.getWorld();
                 Sessions.get(p).setPageInventoryEditor(pageInventoryEditor);
             } else {
                 Sessions.put(p, new Session(pageInventoryEditor, EntityID, p.getWorld(), p));

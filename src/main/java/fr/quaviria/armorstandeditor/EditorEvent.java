@@ -48,7 +48,7 @@ public class EditorEvent implements Listener {
                 if (editor.Sessions.containsKey(p)) {
                     HashMap<List<Integer>, ItemStack> itemstacks = new HashMap<>();
                     boolean exeAction = false;
-                    int slot = e.getSlot();
+                    int slot = e.getRawSlot();
 
                     // Act only if the clicked slot belongs to the current page or the page it depends on
                     for (List<Integer> integers : editor.Sessions.get(p).getPageInventoryEditor().getIntegerItemStackMap().keySet()) {

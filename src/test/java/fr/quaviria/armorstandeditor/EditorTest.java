@@ -119,6 +119,14 @@ public class EditorTest {
         assertEquals("§7Head", name(13));
         assertEquals("§7Body", name(31));
         assertEquals("§7Settings", name(51));
+
+        CraftWorld other = new CraftWorld();
+        player.remove();
+        other.spawn(player);
+        stand = other.spawn(new CraftArmorStand());
+        use(player);
+        click(47);
+        assertEquals("§7Currently: Tall", lore(20));
     }
 
     @Test
@@ -138,6 +146,8 @@ public class EditorTest {
     @Test
     public void listedSlotsOpenTheirPagesAndEveryClickIsCancelled() throws Exception {
         openEditor();
+        assertTrue(click(58).isCancelled());
+        assertEquals("§7Head", name(13));
         assertTrue(click(13).isCancelled());
         assertEquals("§aRotation X axis", name(20));
         click(45, 48);

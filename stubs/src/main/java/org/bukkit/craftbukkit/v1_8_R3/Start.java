@@ -11,7 +11,8 @@ import org.bukkit.util.EulerAngle;
 /**
  * The start: enables the plugin from plugin.yml, puts a player who has the commands' permission and an
  * armor stand in a world, then plays each argument: "/word" is a command the player types, "use"
- * right-clicks the stand with what the player holds, a number clicks that slot of the open menu.
+ * right-clicks the stand with what the player holds, a number clicks that raw slot of the open view
+ * (from 54 on, the player's own inventory).
  */
 public class Start {
     public static void main(String[] args) throws ReflectiveOperationException {

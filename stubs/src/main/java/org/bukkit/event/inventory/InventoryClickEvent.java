@@ -5,15 +5,18 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-/** A player clicks a slot of the top inventory of the view it has open. */
+/**
+ * A player clicks a raw slot of the view it has open: the top inventory's slots come first, then the
+ * player's own 27 storage slots (9 to 35) and its hotbar (0 to 8).
+ */
 public class InventoryClickEvent {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public InventoryView getView() {
@@ -24,12 +27,17 @@ public class InventoryClickEvent {
         return view.getPlayer();
     }
 
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
     public int getSlot() {
-        return slot;
+        int bottom = rawSlot - view.getTopInventory().getSize();
+        return bottom < 0 ? rawSlot : bottom < 27 ? bottom + 9 : bottom - 27;
     }
 
     public Inventory getClickedInventory() {
-        return view.getTopInventory();
+        return rawSlot < view.getTopInventory().getSize() ? view.getTopInventory() : view.getPlayer().getInventory();
     }
 
     public boolean isCancelled() {
