@@ -5,10 +5,7 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-/**
- * A player clicks a raw slot of the view it has open: the top inventory's slots come first, then the
- * player's own 27 storage slots (9 to 35) and its hotbar (0 to 8).
- */
+/** A player clicks a raw slot of the view it has open: the top inventory's slots, then the player's own. */
 public class InventoryClickEvent {
     private final InventoryView view;
     private final int rawSlot;
@@ -29,11 +26,6 @@ public class InventoryClickEvent {
 
     public int getRawSlot() {
         return rawSlot;
-    }
-
-    public int getSlot() {
-        int bottom = rawSlot - view.getTopInventory().getSize();
-        return bottom < 0 ? rawSlot : bottom < 27 ? bottom + 9 : bottom - 27;
     }
 
     public Inventory getClickedInventory() {
