@@ -1,6 +1,5 @@
 package fr.quaviria.armorstandeditor;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.entity.EntityType;
@@ -9,7 +8,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class EditorEvent implements Listener {
 
@@ -46,11 +44,9 @@ public class EditorEvent implements Listener {
                 e.setCancelled(true);
 
                 if (editor.Sessions.containsKey(p)) {
-                    HashMap<List<Integer>, ItemStack> itemstacks = new HashMap<>();
                     boolean exeAction = false;
                     int slot = e.getRawSlot();
 
-                    // Act only if the clicked slot belongs to the current page or the page it depends on
                     for (List<Integer> integers : editor.Sessions.get(p).getPageInventoryEditor().getIntegerItemStackMap().keySet()) {
                         // A click counts only if the slot is listed on the current page or,
                         // failing that, on the page it depends on; other slots do nothing.
