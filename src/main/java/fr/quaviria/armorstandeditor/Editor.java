@@ -598,8 +598,7 @@ public class Editor {
     public ArmorStand getArmorStandFromID(Session session) {
         Entity e = getEntityFromID(session);
         if(e == null) return null;
-        ArmorStand a = (ArmorStand) e;
-        return a;
+        return (ArmorStand) e;
     }
     /**
      * Only the six limb pages have a pose. Any other page yields EulerAngle.ZERO, so the rotation
@@ -909,8 +908,7 @@ public class Editor {
      */
     public ItemStack ItemTransform(ItemStack _temp, Session session) {
         Player p = session.getP();
-        Entity e = getEntityFromID(Sessions.get(p));
-        ArmorStand a = (ArmorStand) e;
+        ArmorStand a = (ArmorStand) getEntityFromID(Sessions.get(p));
         if(_temp.getItemMeta() != null && _temp.getItemMeta().getLore() != null && a != null) {
             // Cloning keeps the shared enum template intact, so placeholders remain for the next
             // render.
