@@ -4,7 +4,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * This class is used when player use command
@@ -24,7 +23,7 @@ public class EditorCommand implements CommandExecutor {
                 // Only players get the wand; the check uses the command's own permission and
                 // message, so both must be set for these commands.
                 if(p.hasPermission(cmd.getPermission())){
-                    p.getInventory().addItem(new ItemStack[]{editor.Wand});
+                    p.getInventory().addItem(editor.Wand);
                 } else {
                     p.sendMessage(cmd.getPermissionMessage());
                 }
