@@ -908,7 +908,7 @@ public class Editor {
      */
     public ItemStack ItemTransform(ItemStack _temp, Session session) {
         Player p = session.getP();
-        ArmorStand a = (ArmorStand) getEntityFromID(Sessions.get(p));
+        ArmorStand a = getArmorStandFromID(Sessions.get(p));
         if(_temp.getItemMeta() != null && _temp.getItemMeta().getLore() != null && a != null) {
             // Cloning keeps the shared enum template intact, so placeholders remain for the next
             // render.
